@@ -35,7 +35,7 @@ public class RegionNotice {
                     text = text2;
                 } else {
                     text = text3;
-                };
+                }
 
                 Toast.makeText(context, decodeBase64(text), Toast.LENGTH_LONG).show();
             } else {
