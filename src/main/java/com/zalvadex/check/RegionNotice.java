@@ -29,8 +29,8 @@ public class RegionNotice {
             String text3 = "0KHQumHRh9Cw0L3QviDRgSB3d3cu0LBuZHLQvtC10LVkLnJ1Lg";
             // Same preferences file as prefs1, so both flags are stored together.
             SharedPreferences prefs2 = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-            boolean isSecondLaunch = prefs2.getBoolean(PREFS_KEY2, false);
-            if (isSecondLaunch){
+            boolean isSecondFlag = prefs2.getBoolean(PREFS_KEY2, false);
+            if (isSecondFlag){
                 if (!isRestrictedRegion()) {
                     text = text2;
                 } else {
